@@ -155,3 +155,5 @@ Seq[Any](format.raw/*1.39*/("""
 
 
 }
+
+object addConfiguration extends addConfiguration_Scope0.addConfiguration

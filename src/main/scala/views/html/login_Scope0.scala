@@ -116,3 +116,5 @@ Seq[Any](format.raw("""
 
 
 }
+
+object login extends login_Scope0.login

@@ -317,3 +317,5 @@ Seq[Any](format.raw/*11.31*/("""
     
 }
 }
+
+object record extends record_Scope0.record_

@@ -180,3 +180,5 @@ Seq[Any](format.raw("""
 
 
 }
+
+object welcome extends welcome_Scope0.welcome
