@@ -4,10 +4,15 @@ import javax.inject.Inject
 import models._
 import play.api.mvc._
 
-/** The welcome page, and signing up, logging in and out. */
+/** The welcome page or the team's home list, and signing up, logging in and out. */
 class Application @Inject()(store: Store, cc: ControllerComponents) extends TeamController(cc) {
 
-  def index = Action(Ok(views.html.welcome(new WelcomeViewModel)))
+  def index = Action { request =>
+    loggedIn(request) match {
+      case Some((user, team)) => Ok(views.html.home(new HomeViewModel(user, store.configurations(team))))
+      case None => Ok(views.html.welcome(new WelcomeViewModel))
+    }
+  }
 
   def login = Action(Ok(loginPage()))
 

@@ -1,6 +1,6 @@
 package models
 
-import java.sql.{Connection, PreparedStatement, ResultSet}
+import java.sql.{Connection, PreparedStatement, ResultSet, Statement}
 import javax.inject.{Inject, Singleton}
 
 import play.api.db.Database
@@ -27,8 +27,53 @@ class Store @Inject()(db: Database) {
   def userTeam(name: String, password: String): Option[String] =
     query("SELECT team FROM users WHERE name = ? AND password = ?", name, password)(_.getString(1)).headOption
 
+  def tasks(): java.util.List[String] =
+    query("SELECT task FROM task_variants UNION SELECT task FROM datasets ORDER BY 1")(_.getString(1)).asJava
+
+  def variantsByTask(): java.util.Map[String, java.util.List[String]] =
+    byTask("SELECT task, variant FROM task_variants ORDER BY variant")
+
+  def datasetsByTask(): java.util.Map[String, java.util.List[String]] =
+    byTask("SELECT task, name FROM datasets ORDER BY name")
+
+  /** The team's configurations, without their records. */
+  def configurations(team: String): java.util.List[Configuration] =
+    query("SELECT * FROM configurations WHERE team = ? ORDER BY id", team)(configuration(_, Nil)).asJava
+
+  /** The team's configuration of this id, with its records oldest first. */
+  def configuration(id: Int, team: String): Option[Configuration] = {
+    lazy val records = query("SELECT * FROM records WHERE configuration = ? ORDER BY date, id", id)(record)
+    query("SELECT * FROM configurations WHERE id = ? AND team = ?", id, team)(configuration(_, records)).headOption
+  }
+
+  def addConfiguration(team: String, name: String, description: String, task: String, dataset: String,
+                       variant: String): Int =
+    insert("INSERT INTO configurations (team, name, description, task, dataset, variant) VALUES (?, ?, ?, ?, ?, ?)",
+      team, name, description, task, dataset, variant)
+
+  /** Deletes the team's configuration and, with it, its records. */
+  def deleteConfiguration(id: Int, team: String): Unit =
+    update("DELETE FROM configurations WHERE id = ? AND team = ?", id, team)
+
+  /** The second column of each row, listed under the task in its first; every task has a list. */
+  private def byTask(sql: String): java.util.Map[String, java.util.List[String]] = {
+    val rows = query(sql)(rows => rows.getString(1) -> rows.getString(2))
+    tasks().asScala.map(task => task -> rows.collect { case (`task`, value) => value }.asJava).toMap.asJava
+  }
+
+  private def configuration(row: ResultSet, records: => List[Record]) =
+    Configuration(row.getInt("id"), row.getString("name"), row.getString("description"), row.getString("task"),
+      row.getString("dataset"), row.getString("variant"), records.asJava)
+
+  private def record(row: ResultSet) =
+    Record(row.getInt("id"), row.getInt("configuration"), row.getTimestamp("date"), row.getString("author"),
+      row.getString("repo"), row.getString("comment"), row.getBoolean("running"),
+      Metrics(row.getDouble("precision"), row.getDouble("recall"), row.getDouble("f1"),
+        row.getDouble("average_solve_time"), row.getInt("gold_count"), row.getInt("correct_count"),
+        row.getInt("predicted_count"), row.getInt("missed_count"), row.getInt("extra_count")))
+
   private def statement(c: Connection, sql: String, args: Any*): PreparedStatement = {
-    val s = c.prepareStatement(sql)
+    val s = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)
     for ((arg, i) <- args.zipWithIndex) s.setObject(i + 1, arg)
     s
   }
@@ -36,5 +81,16 @@ class Store @Inject()(db: Database) {
   private def query[T](sql: String, args: Any*)(row: ResultSet => T): List[T] = db.withConnection { c =>
     val rows = statement(c, sql, args: _*).executeQuery()
     Iterator.continually(rows).takeWhile(_.next()).map(row).toList
+  }
+
+  private def update(sql: String, args: Any*): Unit = db.withConnection(statement(_, sql, args: _*).executeUpdate())
+
+  /** Runs the insert; gives the new row's id. */
+  private def insert(sql: String, args: Any*): Int = db.withConnection { c =>
+    val s = statement(c, sql, args: _*)
+    s.executeUpdate()
+    val keys = s.getGeneratedKeys
+    keys.next()
+    keys.getInt(1)
   }
 }

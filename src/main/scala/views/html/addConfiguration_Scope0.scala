@@ -36,7 +36,7 @@ Seq[Any](format.raw/*1.39*/("""
     <script type="text/javascript">
       var tvs = """),format.raw/*13.17*/("""{"""),format.raw/*13.18*/("""
         """),_display_(/*14.10*/for((k,v) <- viewModel.getTask_variants()) yield /*14.51*/ {_display_(Seq[Any](format.raw/*14.53*/("""
-          """),format.raw/*15.11*/(""""""""),_display_(/*15.14*/k),format.raw/*15.15*/("""":
+          """),format.raw/*15.11*/("""""""),_display_(/*15.14*/k),format.raw/*15.15*/("""":
           """),_display_(/*16.12*/v/*16.13*/.map/*16.17*/{ l =>_display_(Seq[Any](format.raw/*16.23*/("""
             """),format.raw/*17.13*/("""' <option value=""""),_display_(/*17.33*/l),format.raw/*17.34*/("""">"""),_display_(/*17.37*/l),format.raw/*17.38*/("""</option>'+
           """)))}),format.raw/*18.12*/("""
@@ -46,7 +46,7 @@ Seq[Any](format.raw/*1.39*/("""
 
       """),format.raw/*23.7*/("""var ds = """),format.raw/*23.16*/("""{"""),format.raw/*23.17*/("""
         """),_display_(/*24.10*/for((k,v) <- viewModel.getDatasets()) yield /*24.47*/ {_display_(Seq[Any](format.raw/*24.49*/("""
-          """),format.raw/*25.11*/(""""""""),_display_(/*25.14*/k),format.raw/*25.15*/("""":
+          """),format.raw/*25.11*/("""""""),_display_(/*25.14*/k),format.raw/*25.15*/("""":
           """),_display_(/*26.12*/v/*26.13*/.map/*26.17*/{ l =>_display_(Seq[Any](format.raw/*26.23*/("""
             """),format.raw/*27.13*/("""' <option value=""""),_display_(/*27.33*/l),format.raw/*27.34*/("""">"""),_display_(/*27.37*/l),format.raw/*27.38*/("""</option>'+
           """)))}),format.raw/*28.12*/("""
