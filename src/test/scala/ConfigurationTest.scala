@@ -1,15 +1,9 @@
 import org.junit.Assert._
 import org.junit.Test
-import play.api.Application
 import play.api.mvc.Session
 import play.api.test.Helpers._
 
 class ConfigurationTest {
-
-  private def add(app: Application, user: Session, name: String): String =
-    redirectLocation(TestApp.post(app, "/submitConfiguration", user, "configurationname" -> name,
-      "description" -> s"about $name", "task" -> "Part of Speech Tagging", "dataset" -> "Penn Treebank sentences",
-      "taskvariant" -> "Penn Treebank tag set")).get
 
   @Test def addListOpenAndDelete(): Unit = {
     val app = TestApp()
@@ -22,8 +16,8 @@ class ConfigurationTest {
       assertEquals(BAD_REQUEST, status(TestApp.post(app, "/submitConfiguration", user, "configurationname" -> " ")))
       assertFalse(contentAsString(TestApp.get(app, "/", user)).contains("/configuration?conf="))
 
-      val first = add(app, user, "first")
-      val second = add(app, user, "second")
+      val first = TestApp.addConfiguration(app, user, "first")
+      val second = TestApp.addConfiguration(app, user, "second")
       assertTrue(first.startsWith("/configuration?conf="))
       val home = contentAsString(TestApp.get(app, "/", user))
       assertTrue(home.contains(s"""<a href="$first">first</a>"""))
@@ -44,7 +38,7 @@ class ConfigurationTest {
   @Test def pagesNeedTheUsersTeam(): Unit = {
     val app = TestApp()
     running(app) {
-      val conf = add(app, TestApp.signUp(app, "ann"), "red")
+      val conf = TestApp.addConfiguration(app, TestApp.signUp(app, "ann"), "red")
       assertEquals(Some("/login"), redirectLocation(TestApp.get(app, conf)))
       assertEquals(Some("/login"), redirectLocation(TestApp.get(app, "/addConfiguration")))
       val blue = session(TestApp.post(app, "/addUser", Session(), "username" -> "bob", "password" -> "pw",

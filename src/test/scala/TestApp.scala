@@ -22,4 +22,10 @@ object TestApp {
   /** Signs a new user up in a seeded team; gives the user's session. */
   def signUp(app: Application, name: String): Session = session(post(app, "/addUser", Session(),
     "username" -> name, "password" -> "pw", "verify" -> "pw", "teamName" -> "Red Team", "teamPassword" -> "redpass"))
+
+  /** Adds a configuration of the seeded task; gives its page's path. */
+  def addConfiguration(app: Application, user: Session, name: String): String =
+    redirectLocation(post(app, "/submitConfiguration", user, "configurationname" -> name,
+      "description" -> s"about $name", "task" -> "Part of Speech Tagging", "dataset" -> "Penn Treebank sentences",
+      "taskvariant" -> "Penn Treebank tag set")).get
 }

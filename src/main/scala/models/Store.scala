@@ -55,6 +55,30 @@ class Store @Inject()(db: Database) {
   def deleteConfiguration(id: Int, team: String): Unit =
     update("DELETE FROM configurations WHERE id = ? AND team = ?", id, team)
 
+  /** The team's record of this id. */
+  def record(id: Int, team: String): Option[Record] = query("SELECT r.* FROM records r JOIN configurations c " +
+    "ON c.id = r.configuration WHERE r.id = ? AND c.team = ?", id, team)(record).headOption
+
+  /** A running record of the configuration, dated now; gives its id. */
+  def addRecord(configuration: Int, author: String, repo: String, comment: String): Int =
+    insert("INSERT INTO records (configuration, date, author, repo, comment, running) " +
+      "VALUES (?, LOCALTIMESTAMP, ?, ?, ?, TRUE)", configuration, author, repo, comment)
+
+  /** Ends the record's run with these metrics. */
+  def saveMetrics(record: Int, m: Metrics): Unit =
+    update("UPDATE records SET running = FALSE, precision = ?, recall = ?, f1 = ?, average_solve_time = ?, " +
+      "gold_count = ?, correct_count = ?, predicted_count = ?, missed_count = ?, extra_count = ? WHERE id = ?",
+      m.precision, m.recall, m.f1, m.averageSolveTime, m.gold_count, m.correct_count, m.predicted_count,
+      m.missed_count, m.extra_count, record)
+
+  def deleteRecord(id: Int, team: String): Unit = update("DELETE FROM records WHERE id = ? AND configuration IN " +
+    "(SELECT id FROM configurations WHERE team = ?)", id, team)
+
+  /** The dataset's sentences: each one's tokens and gold labels. */
+  def instances(dataset: String): List[(Array[String], Array[String])] =
+    query("SELECT tokens, labels FROM instances WHERE dataset = ? ORDER BY id", dataset)(row =>
+      (row.getString("tokens").split(" "), row.getString("labels").split(" ")))
+
   /** The second column of each row, listed under the task in its first; every task has a list. */
   private def byTask(sql: String): java.util.Map[String, java.util.List[String]] = {
     val rows = query(sql)(rows => rows.getString(1) -> rows.getString(2))

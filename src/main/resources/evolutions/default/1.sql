@@ -26,6 +26,22 @@ CREATE TABLE datasets (
 INSERT INTO task_variants VALUES ('Part of Speech Tagging', 'Penn Treebank tag set');
 INSERT INTO datasets VALUES ('Part of Speech Tagging', 'Penn Treebank sentences');
 
+-- an instance is one sentence: its tokens and their gold labels, each separated by one space
+CREATE TABLE instances (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  dataset VARCHAR(255) NOT NULL REFERENCES datasets (name),
+  tokens VARCHAR NOT NULL,
+  labels VARCHAR NOT NULL
+);
+
+INSERT INTO instances (dataset, tokens, labels) VALUES
+  ('Penn Treebank sentences', 'The cat sat on the mat .', 'DT NN VBD IN DT NN .'),
+  ('Penn Treebank sentences', 'John quickly opened the old wooden door .', 'NNP RB VBD DT JJ JJ NN .'),
+  ('Penn Treebank sentences', 'She is reading three books about computers .', 'PRP VBZ VBG CD NNS IN NNS .'),
+  ('Penn Treebank sentences', 'Prices rose 5 percent in March , analysts said .', 'NNS VBD CD NN IN NNP , NNS VBD .'),
+  ('Penn Treebank sentences', 'We will visit Paris and London next year .', 'PRP MD VB NNP CC NNP JJ NN .'),
+  ('Penn Treebank sentences', 'The children were playing happily in the garden .', 'DT NNS VBD VBG RB IN DT NN .');
+
 CREATE TABLE configurations (
   id INT AUTO_INCREMENT PRIMARY KEY,
   team VARCHAR(255) NOT NULL REFERENCES teams (name),
@@ -59,6 +75,7 @@ CREATE TABLE records (
 
 DROP TABLE records;
 DROP TABLE configurations;
+DROP TABLE instances;
 DROP TABLE datasets;
 DROP TABLE task_variants;
 DROP TABLE users;

@@ -141,7 +141,7 @@ Seq[Any](format.raw/*11.31*/("""
               $('#precision').html(progress_info.precision);
              $('#recall').html(progress_info.recall);
              $('#f1').html(progress_info.f1);
-             $('#average').html("averageSolveTime");
+             $('#average').html(progress_info.averageSolveTime);
              $('#gold_count').html(progress_info.goldCount);
              $('#correct_count').html(progress_info.correctCount);
              $('#predicted_count').html(progress_info.predictedCount);
