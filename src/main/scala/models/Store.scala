@@ -81,7 +81,7 @@ class Store @Inject()(db: Database) {
 
   /** The second column of each row, listed under the task in its first; every task has a list. */
   private def byTask(sql: String): java.util.Map[String, java.util.List[String]] = {
-    val rows = query(sql)(rows => rows.getString(1) -> rows.getString(2))
+    val rows = query(sql)(row => row.getString(1) -> row.getString(2))
     tasks().asScala.map(task => task -> rows.collect { case (`task`, value) => value }.asJava).toMap.asJava
   }
 
