@@ -80,7 +80,9 @@ class RunTest {
     try running(app) {
       val user = TestApp.signUp(app, "ann")
       val (conf, record) = startRun(app, user, s"http://localhost:${silent.getLocalPort}/")
-      assertTrue(contentAsString(TestApp.get(app, s"/record?record_id=$record", user)).contains("Stop run"))
+      val running = contentAsString(TestApp.get(app, s"/record?record_id=$record", user))
+      assertTrue(running.contains("Stop run"))
+      assertTrue(running.contains("$('#average').html(progress_info.averageSolveTime);"))
       pollUntil(app, user, record, "Running")
       val stopped = TestApp.post(app, "/stopRun", user, "record_id" -> record, "configuration_id" -> conf)
       assertEquals(Some(s"/record?record_id=$record"), redirectLocation(stopped))
