@@ -1,6 +1,5 @@
 import org.junit.Assert._
 import org.junit.Test
-import play.api.mvc.Session
 import play.api.test.Helpers._
 
 class ConfigurationTest {
@@ -41,8 +40,7 @@ class ConfigurationTest {
       val conf = TestApp.addConfiguration(app, TestApp.signUp(app, "ann"), "red")
       assertEquals(Some("/login"), redirectLocation(TestApp.get(app, conf)))
       assertEquals(Some("/login"), redirectLocation(TestApp.get(app, "/addConfiguration")))
-      val blue = session(TestApp.post(app, "/addUser", Session(), "username" -> "bob", "password" -> "pw",
-        "verify" -> "pw", "teamName" -> "Blue Team", "teamPassword" -> "bluepass"))
+      val blue = TestApp.signUp(app, "bob", "Blue Team", "bluepass")
       assertEquals(NOT_FOUND, status(TestApp.get(app, conf, blue)))
       assertFalse(contentAsString(TestApp.get(app, "/", blue)).contains(conf))
     }

@@ -20,8 +20,9 @@ object TestApp {
     route(app, FakeRequest(POST, path).withSession(user.data.toSeq: _*).withFormUrlEncodedBody(fields: _*)).get
 
   /** Signs a new user up in a seeded team; gives the user's session. */
-  def signUp(app: Application, name: String): Session = session(post(app, "/addUser", Session(),
-    "username" -> name, "password" -> "pw", "verify" -> "pw", "teamName" -> "Red Team", "teamPassword" -> "redpass"))
+  def signUp(app: Application, name: String, team: String = "Red Team", teamPassword: String = "redpass"): Session =
+    session(post(app, "/addUser", Session(),
+      "username" -> name, "password" -> "pw", "verify" -> "pw", "teamName" -> team, "teamPassword" -> teamPassword))
 
   /** Adds a configuration of the seeded task; gives its page's path. */
   def addConfiguration(app: Application, user: Session, name: String): String =
