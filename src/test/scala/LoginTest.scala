@@ -41,7 +41,9 @@ class LoginTest {
         assertTrue(contentAsString(page).contains("$(\"#teamName\").val(\"Blue Team\")"))
         assertEquals(None, session(page).get("user"))
       }
-      assertTrue(contentAsString(TestApp.get(app, "/login")).contains("<option value=\"Blue Team\">"))
+      val login = contentAsString(TestApp.get(app, "/login"))
+      assertTrue(login.contains("<option value=\"Blue Team\">"))
+      assertFalse(login.contains("http://")) // its scripts and stylesheets come over HTTPS
     }
   }
 }

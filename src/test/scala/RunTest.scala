@@ -54,6 +54,7 @@ class RunTest {
       val history = contentAsString(TestApp.get(app, s"/configuration?conf=$conf", user))
       assertTrue(history.contains(s"""<a href="record?record_id=$record">"""))
       assertTrue(history.contains("(No link provided)"))
+      assertFalse((page + history).contains("src=\"http://"))
       assertTrue(history.matches(s"""(?s).*'sdate':'\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.0',"close":\\+${(p \ "f1").as[Double]},'id':$record.*"""))
       assertTrue(history.contains(s"close: +${(p \ "f1").as[Double]}")) // the best score
     } finally solver.stop(0)

@@ -15,7 +15,7 @@ class header extends BaseScalaTemplate[play.twirl.api.HtmlFormat.Appendable,Form
   def apply(viewModel: ViewModel):play.twirl.api.HtmlFormat.Appendable = {
     _display_ {
       {
-Seq[Any](format.raw("""<link rel="stylesheet" href="http://maxcdn.bootstrapcdn.com/bootstrap/3.3.6/css/bootstrap.min.css">
+Seq[Any](format.raw("""<link rel="stylesheet" href="https://maxcdn.bootstrapcdn.com/bootstrap/3.3.6/css/bootstrap.min.css">
 <nav class="navbar navbar-default">
   <div class="container-fluid">
     <a class="navbar-brand" href="/">Open Eval</a>

@@ -35,8 +35,8 @@ Seq[Any](format.raw("""
 <html lang="en">
   <head>
     <script type="text/javascript" src=""""),_display_(routes.Assets.versioned("javascripts/sorttable.js")),format.raw(""""></script>
-    <script src="http://code.jquery.com/jquery-latest.min.js" type="text/javascript"></script>
-    <script src="http://d3js.org/d3.v3.min.js"></script>
+    <script src="https://code.jquery.com/jquery-latest.min.js" type="text/javascript"></script>
+    <script src="https://d3js.org/d3.v3.min.js"></script>
     <style>
       .axis path,
       .axis line """),format.raw("""{"""),format.raw("""

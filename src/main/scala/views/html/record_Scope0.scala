@@ -43,7 +43,7 @@ Seq[Any](format.raw/*11.31*/("""
 
 <html lang="en">
   <head>
-    <script src="http://code.jquery.com/jquery.js"></script>
+    <script src="https://code.jquery.com/jquery.js"></script>
   </head>
   <body>
     <script type="text/javascript">

@@ -43,9 +43,9 @@ Seq[Any](format.raw("""
 
 <html lang="en">
   <head>
-    <link rel="stylesheet" href="http://maxcdn.bootstrapcdn.com/bootstrap/3.3.6/css/bootstrap.min.css">
+    <link rel="stylesheet" href="https://maxcdn.bootstrapcdn.com/bootstrap/3.3.6/css/bootstrap.min.css">
     <style type="text/css">
-      @import url(http://fonts.googleapis.com/css?family=Open+Sans:700);
+      @import url(https://fonts.googleapis.com/css?family=Open+Sans:700);
       html,
       body """),format.raw("""{"""),format.raw("""
         """),format.raw("""height: 100%;
