@@ -1,21 +1,20 @@
 import org.junit.Assert._
 import org.junit.Test
-import play.api.test.FakeRequest
 import play.api.test.Helpers._
 
 class WelcomeTest {
 
   @Test def welcomePageWithItsAssets(): Unit = {
     val app = TestApp()
-    implicit val mat = app.materializer
+    implicit val mat = app.materializer // the assets are streamed
     running(app) {
-      val page = route(app, FakeRequest(GET, "/")).get
+      val page = TestApp.get(app, "/")
       assertEquals(OK, status(page))
       assertTrue(contentAsString(page).contains("OPEN-EVAL"))
-      val css = route(app, FakeRequest(GET, "/assets/stylesheets/welcome.css")).get
+      val css = TestApp.get(app, "/assets/stylesheets/welcome.css")
       assertEquals(OK, status(css))
       assertTrue(contentAsString(css).contains("#loginButton"))
-      assertEquals(OK, status(route(app, FakeRequest(GET, "/assets/javascripts/sorttable.js")).get))
+      assertEquals(OK, status(TestApp.get(app, "/assets/javascripts/sorttable.js")))
     }
   }
 }
