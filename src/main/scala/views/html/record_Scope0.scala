@@ -13,7 +13,7 @@ object record_Scope0 {
  * through _display_ are HTML-escaped, while format.raw text is emitted verbatim. Markup must
  * therefore go in raw fragments and data in _display_ calls.
  */
-class record_ extends BaseScalaTemplate[play.twirl.api.HtmlFormat.Appendable,Format[play.twirl.api.HtmlFormat.Appendable]](play.twirl.api.HtmlFormat) with play.twirl.api.Template1[RecordViewModel,play.twirl.api.HtmlFormat.Appendable] {
+class record extends BaseScalaTemplate[play.twirl.api.HtmlFormat.Appendable,Format[play.twirl.api.HtmlFormat.Appendable]](play.twirl.api.HtmlFormat) with play.twirl.api.Template1[RecordViewModel,play.twirl.api.HtmlFormat.Appendable] {
 
   /*
  * This template is the page that a user looks at to see the progress of a current record, or to look at
@@ -318,4 +318,4 @@ Seq[Any](format.raw/*11.31*/("""
 }
 }
 
-object record extends record_Scope0.record_
+object record extends record_Scope0.record
